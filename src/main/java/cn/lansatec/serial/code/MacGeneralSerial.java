@@ -1,0 +1,32 @@
+package cn.lansatec.serial.code;
+
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * In-process counter that starts at zero for each instance, so the first value is 1.
+ */
+public class MacGeneralSerial implements GeneralSerial {
+
+    private Lock lock = new ReentrantLock();
+
+    private volatile Integer serial = 0;
+
+
+    @Override
+    public Integer generalSerial() {
+        return serial();
+    }
+
+    private Integer serial(){
+        try{
+            // The increment happens under the lock so concurrent increments are not lost.
+            lock.lock();
+            Integer serial = this.serial;
+            this.serial = this.serial+1;
+        }finally{
+            lock.unlock();
+        }
+        return this.serial;
+    }
+}
