@@ -7,7 +7,7 @@ public class LansatecSerialProperties {
 
     public static final String TARGET_NAME = "lansatec.serial";
 
-    private boolean enable = true;
+    private boolean enabled = true;
 
     /**
      * An unset or empty key makes RedisGeneralCode use its default key.
@@ -45,12 +45,12 @@ public class LansatecSerialProperties {
         return serialType;
     }
 
-    public void setEnable(boolean enable) {
-        this.enable = enable;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public boolean isEnable() {
-        return enable;
+    public boolean isEnabled() {
+        return enabled;
     }
 
     public void setSerialLength(int serialLength) {
