@@ -6,6 +6,7 @@ import cn.lansatec.serial.code.GeneralSerialCode;
 import cn.lansatec.serial.code.MacGeneralSerial;
 import cn.lansatec.serial.code.RedisGeneralCode;
 import cn.lansatec.serial.redis.LansatecRedisService;
+import cn.lansatec.serial.strategy.ServerIdStrategyBeanConfig;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
@@ -13,6 +14,7 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
 import org.springframework.data.redis.core.RedisTemplate;
 
 /**
@@ -21,6 +23,7 @@ import org.springframework.data.redis.core.RedisTemplate;
  */
 @Configuration
 @EnableConfigurationProperties({LansatecSerialProperties.class})
+@Import({ServerIdStrategyBeanConfig.class, LansatecSnowflakeConfiguration.class})
 @ConditionalOnProperty(prefix = "lansatec.serial", value = "enabled", havingValue = "true", matchIfMissing = true)
 public class LansatecSerialAutoConfiguration {
 
