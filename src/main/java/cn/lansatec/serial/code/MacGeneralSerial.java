@@ -20,13 +20,14 @@ public class MacGeneralSerial implements GeneralSerial {
 
     private Integer serial(){
         try{
-            // The increment happens under the lock so concurrent increments are not lost.
+            // The increment and the read of the value returned happen under the lock, so no two
+            // callers get the same value.
             lock.lock();
             Integer serial = this.serial;
             this.serial = this.serial+1;
+            return this.serial;
         }finally{
             lock.unlock();
         }
-        return this.serial;
     }
 }
