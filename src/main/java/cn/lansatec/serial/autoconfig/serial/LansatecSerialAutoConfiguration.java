@@ -38,8 +38,9 @@ public class LansatecSerialAutoConfiguration {
     @ConditionalOnMissingBean
     public LansatecRedisService lansatecRedisService(){
         if("redis".equals(serialProperties.getSerialType())){
-            //TODO 暂不实现
-            return null;
+            LansatecRedisService redisService = new LansatecRedisService();
+            redisService.setRedisTemplate(redisTemplate);
+            return redisService;
         }
         return null;
     }
