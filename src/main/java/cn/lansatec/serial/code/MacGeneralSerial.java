@@ -23,7 +23,6 @@ public class MacGeneralSerial implements GeneralSerial {
             // The increment and the read of the value returned happen under the lock, so no two
             // callers get the same value.
             lock.lock();
-            Integer serial = this.serial;
             this.serial = this.serial+1;
             return this.serial;
         }finally{
