@@ -54,12 +54,11 @@ public class LansatecSerialAutoConfiguration {
             // injected above.
             LansatecRedisService redisService = new LansatecRedisService();
             redisService.setRedisTemplate(redisTemplate);
-            GeneralSerial generalSerial = new RedisGeneralCode(serialProperties.getSerialRedisKey());
-            ((RedisGeneralCode) generalSerial).setRedisService(redisService);
+            RedisGeneralCode generalSerial = new RedisGeneralCode(serialProperties.getSerialRedisKey());
+            generalSerial.setRedisService(redisService);
             return generalSerial;
         }else{
-            GeneralSerial generalSerial = new MacGeneralSerial();
-            return generalSerial;
+            return new MacGeneralSerial();
         }
     }
 
