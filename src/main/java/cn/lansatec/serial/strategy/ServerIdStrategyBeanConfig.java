@@ -13,21 +13,21 @@ public class ServerIdStrategyBeanConfig {
     @Bean
     public ServerIdStrategy createServerIdStrategy(LansatecSerialProperties serialProperties ) {
         // MAC is the default when nothing is configured or the configured code is unknown.
-        Class<?> beanClassName = ServerIdStrategyEnum.MAC.getClazz();
+        Class<?> beanClass = ServerIdStrategyEnum.MAC.getClazz();
         try {
             if(serialProperties != null && serialProperties.getServerIdStrategy() != null){
                 // A configured class name takes precedence over a code.
                 if(StringUtils.isNotBlank(serialProperties.getServerIdStrategy().getClassName())){
                     //按照自定义的路径实例化对象
-                    beanClassName = Class.forName(serialProperties.getServerIdStrategy().getClassName());
+                    beanClass = Class.forName(serialProperties.getServerIdStrategy().getClassName());
                 }else if(StringUtils.isNotBlank(serialProperties.getServerIdStrategy().getCode()) && null != ServerIdStrategyEnum.getServerIdStrategyEnum(serialProperties.getServerIdStrategy().getCode())){
                     //确认有key码或者 value值实现
-                    beanClassName = ServerIdStrategyEnum.getServerIdStrategyEnum(serialProperties.getServerIdStrategy().getCode()).getClazz();
+                    beanClass = ServerIdStrategyEnum.getServerIdStrategyEnum(serialProperties.getServerIdStrategy().getCode()).getClazz();
                 }
             }
             // The class needs a public no-argument constructor and must implement
             // ServerIdStrategy.
-            return (ServerIdStrategy)beanClassName.newInstance();
+            return (ServerIdStrategy)beanClass.newInstance();
         } catch (Exception e) {
             //破坏底层,抛出运行时异常
             throw new RuntimeException(e);
